@@ -49,8 +49,7 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	String[] Spinnerstyles = { "Style1", "Style2", "Style3", "Style4" };
 	/**
-	 * speedValueKm is capped to 0 to 240. speedValueMiles holds the truncated value from
-	 * Location.getSpeed().
+	 * The last fix's whole speed in each unit. speedValueKm is capped to 0 to 240.
 	 */
 	int speedValueKm = 0, speedValueMiles = 0;
 	PowerManager pm = null;
@@ -195,9 +194,9 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	public void s1DialClick(View view) {
 		// The s1 to s4 handlers set style codes 1, 0, 3 and 2, not 1 to 4. The needle is redrawn
-		// with the Km/H value whichever unit is selected, and the toggle then closes the chooser.
+		// with the value of the unit shown, and the toggle then closes the chooser.
 		style = 1;// blue
-		loadStyle(style, speedValueKm);
+		UpdateSpeedUnits();
 		ToggleDialView();
 	}
 
@@ -208,7 +207,7 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	public void s2DialClick(View view) {
 		style = 0;
-		loadStyle(style, speedValueKm);
+		UpdateSpeedUnits();
 		ToggleDialView();
 	}
 
@@ -219,7 +218,7 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	public void s3DialClick(View view) {
 		style = 3;// white
-		loadStyle(style, speedValueKm);
+		UpdateSpeedUnits();
 		ToggleDialView();
 	}
 
@@ -230,7 +229,7 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	public void s4DialClick(View view) {
 		style = 2;// black
-		loadStyle(style, speedValueKm);
+		UpdateSpeedUnits();
 		ToggleDialView();
 	}
 
@@ -1586,14 +1585,12 @@ public class MainActivity extends Activity implements LocationListener,
 	public void onLocationChanged(Location location) {
 		// Fixes without a speed value change nothing, not even the altitude.
 		if (location.hasSpeed()) {
-			// Location.getSpeed() reports metres per second. The fraction is cut off here, before
-			// any conversion, and this integer is the value both the Mi/H text and the Mi/H needle
-			// use.
-			speedValueMiles = (int) location.getSpeed();
-			// Converts with the truncated integer and caps at 240, which is the last index of the
-			// 241-entry tables for styles 0, 2 and 3. For example, 13.9 m/s becomes 13, and 13 *
-			// 3.6 = 46.8 shows as 46. At 70 m/s, 252 is capped to 240.
-			speedValueKm = ((int) (speedValueMiles * 3.6f) <= 240) ? (int) (speedValueMiles * 3.6f) : 240;
+			// Location.getSpeed() reports metres per second. Both units convert from it before
+			// the fraction is cut off, so 13.9 m/s shows as 31 Mi/H and 50 Km/H.
+			speedValueMiles = (int) (location.getSpeed() * 2.2369363f);
+			// Km/H caps at 240, which is the last index of the 241-entry tables for styles 0, 2
+			// and 3. At 70 m/s, 252 is capped to 240.
+			speedValueKm = ((int) (location.getSpeed() * 3.6f) <= 240) ? (int) (location.getSpeed() * 3.6f) : 240;
 			altitude = (int) location.getAltitude();
 			// Negative altitudes are shown as 0.
 			altitude = altitude > 0 ? altitude : 0;

@@ -177,8 +177,8 @@ public class MainActivityTest {
 		tap(R.id.leftIcon);
 		fix(13.9f, 120);
 		assertEquals("120 m", text(R.id.leftText));
-		assertEquals("46\n Km/H", text(R.id.rightText));
-		assertEquals(angle(33.3f, 41.4f, 20, 6), needle(), 0.01f);
+		assertEquals("50\n Km/H", text(R.id.rightText));
+		assertEquals(angle(33.3f, 41.4f, 20, 10), needle(), 0.01f);
 	}
 
 	@Test
@@ -187,11 +187,22 @@ public class MainActivityTest {
 		fix(13.9f, 0);
 		tap(R.id.unitText);
 		assertEquals("Mi/H", text(R.id.unitText));
-		assertEquals("13\n Mi/H", text(R.id.rightText));
-		assertEquals(angle(17.5f, 25f, 20, 13), needle(), 0.01f);
+		assertEquals("31\n Mi/H", text(R.id.rightText));
+		assertEquals(angle(25f, 33.3f, 20, 11), needle(), 0.01f);
 		tap(R.id.unitText);
 		assertEquals("Km/H", text(R.id.unitText));
-		assertEquals("46\n Km/H", text(R.id.rightText));
+		assertEquals("50\n Km/H", text(R.id.rightText));
+	}
+
+	@Test
+	public void aStylePickedInMilesPutsTheNeedleAtTheMilesFigure() throws Exception {
+		start();
+		fix(13.9f, 0);
+		tap(R.id.unitText);
+		button(0).performClick();
+		thumbnail(1).performClick();
+		assertEquals("31\n Mi/H", text(R.id.rightText));
+		assertEquals(angle(22.0f, 25.1f, 10, 1), needle(), 0.01f);
 	}
 
 	@Test
@@ -326,7 +337,7 @@ public class MainActivityTest {
 		prefs(400, 100, true);
 		start();
 		fix(13.9f, 0);
-		float higher = angle(33.3f, 41.4f, 20, 6), lower = angle(17.5f, 25f, 20, 13);
+		float higher = angle(33.3f, 41.4f, 20, 10), lower = angle(25f, 33.3f, 20, 11);
 		assertEquals(higher, needle(), 0.01f);
 		tap(R.id.unitText);
 		assertEquals(higher, needle(), 0.01f);
