@@ -119,6 +119,10 @@ public class MainActivityTest {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
+	private int leftIconRes() {
+		return shadowOf(((ImageView) view(R.id.leftIcon)).getDrawable()).getCreatedFromResId();
+	}
+
 	private int color(int id) {
 		return context.getResources().getColor(id);
 	}
@@ -229,11 +233,11 @@ public class MainActivityTest {
 		fix(5f, -20);
 		tap(R.id.leftText);
 		assertEquals(View.VISIBLE, view(R.id.leftIcon).getVisibility());
-		assertEquals(R.drawable.aafalcon, shadowOf(((ImageView) view(R.id.leftIcon)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.aafalcon, leftIconRes());
 		tap(R.id.leftIcon);
 		assertEquals("0 m", text(R.id.leftText));
 		tap(R.id.leftText);
-		assertEquals(R.drawable.aacompassmall, shadowOf(((ImageView) view(R.id.leftIcon)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.aacompassmall, leftIconRes());
 		tap(R.id.leftIcon);
 		assertEquals(View.VISIBLE, view(R.id.leftText).getVisibility());
 		assertEquals(View.GONE, view(R.id.leftIcon).getVisibility());
@@ -244,11 +248,11 @@ public class MainActivityTest {
 		Sensor sensor = addOrientationSensor();
 		start();
 		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		float[][] cases = { { 45, 0 }, { 23, 1 }, { 24, 2 }, { 338, 3 }, { 339, 4 }, { 200, 5 } };
+		float[] azimuths = { 45, 23, 24, 338, 339, 200 };
 		String[] expected = { "NE\n45'", "N\n23'", "NE\n24'", "NW\n338'", "N\n339'", "S\n200'" };
-		for (int i = 0; i < cases.length; i++) {
+		for (int i = 0; i < azimuths.length; i++) {
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-					.setSensor(sensor).setValues(new float[] { cases[i][0], 0, 0 }).build());
+					.setSensor(sensor).setValues(new float[] { azimuths[i], 0, 0 }).build());
 			assertEquals(expected[i], text(R.id.leftText));
 		}
 		assertTrue(shadowOf(sensors).hasListener(activity));
