@@ -278,9 +278,11 @@ public class MainActivity extends Activity implements LocationListener,
 		styleSpinner = (Spinner) findViewById(R.id.spinner1);
 
 		pm = (PowerManager) getSystemService(POWER_SERVICE);
-		// SCREEN_DIM_WAKE_LOCK keeps the screen on, dimmed, for the life of the activity. It is
-		// released only in onDestroy.
+		// SCREEN_DIM_WAKE_LOCK keeps the screen on, dimmed, while the activity is in front. It is
+		// released in onPause and taken again in onResume; without reference counting each
+		// release undoes any number of acquires.
 		wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+		wl.setReferenceCounted(false);
 		wl.acquire();
 
 		gaugePrefs = getSharedPreferences("gaugePrefs", MODE_PRIVATE);
@@ -393,6 +395,9 @@ public class MainActivity extends Activity implements LocationListener,
 			startAppAd.load();// load the ad
 		}
 		enableSensors();
+		wl.acquire();
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+				4000, 5, this);
 	}
 
 	/**
@@ -740,8 +745,8 @@ public class MainActivity extends Activity implements LocationListener,
 			unitText = (TextView) findViewById(R.id.unitText);
 			unitText.setTextColor(getResources().getColor(R.color.GoldColor));
 
-			// This style's table covers only 0 to 160. A Km/H speed between 161 and the 240 cap
-			// fails this check, and the needle stays at its last position.
+			// This style's table covers only 0 to 160, so a faster speed pins the needle at 160.
+			speed = speed > 160 ? 160 : speed;
 			if (speed >= 0 && speed <= 160) {
 				float[] steelBluespeedValues = new float[161];
 				float diffValue;
@@ -1607,9 +1612,8 @@ public class MainActivity extends Activity implements LocationListener,
 				rightText.setText((speedValueKm) + "\n Km/H");
 				loadStyle(style, speedValueKm);
 			} else {
-				// In the Mi/H branch a reading of 0 is skipped, so the previous text and needle
-				// stay as they were until a positive speed arrives.
-				if (speedValueMiles > 0) {
+				// A reading of 0 is shown too, so the text and needle drop to zero when stopped.
+				if (speedValueMiles >= 0) {
 					TextView rightText = (TextView) findViewById(R.id.rightText);
 					rightText.setText((speedValueMiles) + "\n Mi/H");
 					loadStyle(style, speedValueMiles);
@@ -1819,8 +1823,10 @@ public class MainActivity extends Activity implements LocationListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Sensor updates stop while paused and are registered again in onResume.
+		// Sensor and GPS updates and the wake lock stop while paused and start again in onResume.
 		mSensorManager.unregisterListener(this);
+		locationManager.removeUpdates(this);
+		wl.release();
 		if (startAppAd != null) {
 			boolean b = startAppAd.doHome();
 			// When doHome reports true, the instance is dropped so onResume creates and loads a
@@ -1839,17 +1845,23 @@ public class MainActivity extends Activity implements LocationListener,
 		if (orientationSensor != null)
 			mSensorManager.unregisterListener(this);
 
-		// This pairs with the acquire in onCreate.
+		// onPause has already released the lock; without reference counting this does nothing.
 		wl.release();
+		// The GPS check timer would otherwise tick on against this activity's views.
+		if (waitTimer != null)
+			waitTimer.cancel();
 	}
 
 	/**
 	 * Fetches the sensor service again and registers this listener on each call. It is called from
-	 * onCreate, onResume, the GPS checks and every sensor event. On a device without the
-	 * orientation sensor, every call shows the long toast.
+	 * onCreate, onResume, the GPS checks and every sensor event. In altitude mode it registers
+	 * nothing, as the compass would overwrite the altitude. On a device without the orientation
+	 * sensor, every other call shows the long toast.
 	 */
 	public void enableSensors() {
 		mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		if (showAltitude)
+			return;
 
 		orientationSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 		if (orientationSensor != null) {
@@ -1903,9 +1915,8 @@ public class MainActivity extends Activity implements LocationListener,
 			// is.
 			if (previousDegreeValue != degree) {
 				TextView leftText = (TextView) findViewById(R.id.leftText);
-				// This writes into the same leftText used for altitude. Altitude mode depends on
-				// the sensors being unregistered, and any later enableSensors call, such as from
-				// onResume or the GPS check, brings the compass text back.
+				// This writes into the same leftText used for altitude. Altitude mode unregisters
+				// the sensors, and enableSensors registers nothing while it lasts.
 				leftText.setText(degreeText + "\n" + degree + "'");
 				previousDegreeValue = degree;
 			}

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -40,6 +41,7 @@ public class MainActivityTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private ActivityController<? extends Activity> controller;
 	private MainActivity activity;
+	private int fixes;
 
 	@Before
 	public void needleJumps() {
@@ -78,10 +80,14 @@ public class MainActivityTest {
 	}
 
 	private void fix(float metresPerSecond, double altitude) {
+		// Updates were asked for at most every 4 s and 5 m, so each fix comes later and farther.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(++fixes / 1000.0);
 		location.setSpeed(metresPerSecond);
 		location.setAltitude(altitude);
 		location.setTime(System.currentTimeMillis());
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf(locationManager()).simulateLocation(location);
 		idle();
 	}
@@ -153,7 +159,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pauseUnregistersTheSensorAndDestroyReleasesTheWakeLock() throws Exception {
+	public void pauseStopsTheSensorGpsAndWakeLockAndResumeStartsThemAgain() throws Exception {
 		addOrientationSensor();
 		start();
 		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -161,8 +167,19 @@ public class MainActivityTest {
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 		controller.pause();
 		assertFalse(shadowOf(sensors).hasListener(activity));
-		controller.stop().destroy();
 		assertFalse(wakeLock.isHeld());
+		assertFalse(gpsListens());
+		controller.resume();
+		assertTrue(wakeLock.isHeld());
+		assertTrue(gpsListens());
+		controller.pause().stop().destroy();
+		assertFalse(wakeLock.isHeld());
+		assertFalse(gpsListens());
+	}
+
+	private boolean gpsListens() {
+		return shadowOf(locationManager()).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)
+				.contains(activity);
 	}
 
 	@Test
@@ -196,6 +213,10 @@ public class MainActivityTest {
 		tap(R.id.unitText);
 		assertEquals("Km/H", text(R.id.unitText));
 		assertEquals("50\n Km/H", text(R.id.rightText));
+		tap(R.id.unitText);
+		fix(0f, 0);
+		assertEquals("0\n Mi/H", text(R.id.rightText));
+		assertEquals(angle(17.5f, 25f, 20, 0), needle(), 0.01f);
 	}
 
 	@Test
@@ -241,6 +262,20 @@ public class MainActivityTest {
 		tap(R.id.leftIcon);
 		assertEquals(View.VISIBLE, view(R.id.leftText).getVisibility());
 		assertEquals(View.GONE, view(R.id.leftIcon).getVisibility());
+	}
+
+	@Test
+	public void altitudeModeKeepsTheCompassOffThroughResumeAndTheGpsCheck() throws Exception {
+		addOrientationSensor();
+		start();
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		tap(R.id.leftText);
+		tap(R.id.leftIcon);
+		assertFalse(shadowOf(sensors).hasListener(activity));
+		controller.pause().resume();
+		assertFalse(shadowOf(sensors).hasListener(activity));
+		activity.aanogpsClick(view(R.id.emptyRelativeLayout));
+		assertFalse(shadowOf(sensors).hasListener(activity));
 	}
 
 	@Test
