@@ -151,8 +151,7 @@ public class MainActivityTest {
 		assertEquals((int) (diameter / 2.4), gauge().getChildAt(0).getHeight());
 		assertEquals(angle(17.5f, 25f, 20, 0), needle(), 0.01f);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)
-				.contains(activity));
+		assertTrue(gpsListens());
 		assertEquals(View.INVISIBLE, view(R.id.spinner1).getVisibility());
 		assertEquals(View.INVISIBLE, view(R.id.HSView).getVisibility());
 		assertEquals(View.GONE, view(R.id.emptyRelativeLayout).getVisibility());
@@ -162,11 +161,10 @@ public class MainActivityTest {
 	public void pauseStopsTheSensorGpsAndWakeLockAndResumeStartsThemAgain() throws Exception {
 		addOrientationSensor();
 		start();
-		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		assertTrue(shadowOf(sensors).hasListener(activity));
+		assertTrue(compassListens());
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 		controller.pause();
-		assertFalse(shadowOf(sensors).hasListener(activity));
+		assertFalse(compassListens());
 		assertFalse(wakeLock.isHeld());
 		assertFalse(gpsListens());
 		controller.resume();
@@ -175,6 +173,11 @@ public class MainActivityTest {
 		controller.pause().stop().destroy();
 		assertFalse(wakeLock.isHeld());
 		assertFalse(gpsListens());
+	}
+
+	private boolean compassListens() {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		return shadowOf(sensors).hasListener(activity);
 	}
 
 	private boolean gpsListens() {
@@ -268,14 +271,13 @@ public class MainActivityTest {
 	public void altitudeModeKeepsTheCompassOffThroughResumeAndTheGpsCheck() throws Exception {
 		addOrientationSensor();
 		start();
-		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		tap(R.id.leftText);
 		tap(R.id.leftIcon);
-		assertFalse(shadowOf(sensors).hasListener(activity));
+		assertFalse(compassListens());
 		controller.pause().resume();
-		assertFalse(shadowOf(sensors).hasListener(activity));
+		assertFalse(compassListens());
 		activity.aanogpsClick(view(R.id.emptyRelativeLayout));
-		assertFalse(shadowOf(sensors).hasListener(activity));
+		assertFalse(compassListens());
 	}
 
 	@Test
@@ -290,7 +292,7 @@ public class MainActivityTest {
 					.setSensor(sensor).setValues(new float[] { azimuths[i], 0, 0 }).build());
 			assertEquals(expected[i], text(R.id.leftText));
 		}
-		assertTrue(shadowOf(sensors).hasListener(activity));
+		assertTrue(compassListens());
 	}
 
 	@Test
