@@ -424,10 +424,10 @@ public class MainActivity extends Activity implements LocationListener,
 			// With a diameter of 685 this gives 112, 285, 0 and -59. Styles 2 and 3 divide the
 			// last value by 12.1 and style 1 by 8.0, so a diameter of 685 gives -56 and -85.
 			gv.createNeedle(
-					(int) (gv.getDiameter() / (double) 6.1),
-					(int) (gv.getDiameter() / (double) 2.4),
+					(int) (gv.getDiameter() / 6.1),
+					(int) (gv.getDiameter() / 2.4),
 					0,
-					(int) (-(gv.getDiameter() / (double) 11.5)));
+					(int) (-(gv.getDiameter() / 11.5)));
 			gv.setNeedleBackgroundResource(R.drawable.awhitenewneedle1);
 
 			// The table index is the whole speed, 0 to 240. Anchors are set every 10 steps and the
@@ -736,10 +736,10 @@ public class MainActivity extends Activity implements LocationListener,
 			else
 				unitText.setText("Mi/H");
 			gv.createNeedle(
-					(int) (gv.getDiameter() / (double) 6.1),
-					(int) (gv.getDiameter() / (double) 2.4),
+					(int) (gv.getDiameter() / 6.1),
+					(int) (gv.getDiameter() / 2.4),
 					0,
-					(int) (-(gv.getDiameter() / (double) 8.0)));
+					(int) (-(gv.getDiameter() / 8.0)));
 			gv.setNeedleBackgroundResource(R.drawable.abigsilneedlenew1);
 
 			unitText = (TextView) findViewById(R.id.unitText);
@@ -959,10 +959,10 @@ public class MainActivity extends Activity implements LocationListener,
 			unitText.setTextColor(getResources().getColor(R.color.WhiteColor));
 
 			gv.createNeedle(
-					(int) (gv.getDiameter() / (double) 6.1),
-					(int) (gv.getDiameter() / (double) 2.4),
+					(int) (gv.getDiameter() / 6.1),
+					(int) (gv.getDiameter() / 2.4),
 					0,
-					(int) (-(gv.getDiameter() / (double) 12.1)));
+					(int) (-(gv.getDiameter() / 12.1)));
 
 			gv.setNeedleBackgroundResource(R.drawable.absilneedle2);
 
@@ -1266,10 +1266,10 @@ public class MainActivity extends Activity implements LocationListener,
 				unitText.setText("Mi/H");
 
 			gv.createNeedle(
-					(int) (gv.getDiameter() / (double) 6.1),
-					(int) (gv.getDiameter() / (double) 2.4),
+					(int) (gv.getDiameter() / 6.1),
+					(int) (gv.getDiameter() / 2.4),
 					0,
-					(int) (-(gv.getDiameter() / (double) 12.1)));
+					(int) (-(gv.getDiameter() / 12.1)));
 			gv.setNeedleBackgroundResource(R.drawable.absilneedle2);
 
 			unitText = (TextView) findViewById(R.id.unitText);
