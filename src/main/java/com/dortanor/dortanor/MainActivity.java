@@ -164,11 +164,10 @@ public class MainActivity extends Activity implements LocationListener,
 	 */
 	public void ToggleDialView() {
 		HorizontalScrollView titleView = (HorizontalScrollView) findViewById(R.id.HSView);
-		int val = titleView.getVisibility();
-		if (val == 0) { // getvisibility = 0 when its visible
-			titleView.setVisibility(4);
+		if (titleView.getVisibility() == View.VISIBLE) {
+			titleView.setVisibility(View.INVISIBLE);
 		} else {
-			titleView.setVisibility(0);
+			titleView.setVisibility(View.VISIBLE);
 		}
 	}
 
