@@ -1827,10 +1827,9 @@ public class MainActivity extends Activity implements LocationListener,
 		locationManager.removeUpdates(this);
 		wl.release();
 		if (startAppAd != null) {
-			boolean b = startAppAd.doHome();
 			// When doHome reports true, the instance is dropped so onResume creates and loads a
 			// fresh one.
-			if (b) {
+			if (startAppAd.doHome()) {
 				startAppAd = null;
 			}
 		}
