@@ -163,11 +163,11 @@ public class MainActivity extends Activity implements LocationListener,
 	 * Shows and hides dial view
 	 */
 	public void ToggleDialView() {
-		HorizontalScrollView titleView = (HorizontalScrollView) findViewById(R.id.HSView);
-		if (titleView.getVisibility() == View.VISIBLE) {
-			titleView.setVisibility(View.INVISIBLE);
+		HorizontalScrollView dialView = (HorizontalScrollView) findViewById(R.id.HSView);
+		if (dialView.getVisibility() == View.VISIBLE) {
+			dialView.setVisibility(View.INVISIBLE);
 		} else {
-			titleView.setVisibility(View.VISIBLE);
+			dialView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -317,13 +317,13 @@ public class MainActivity extends Activity implements LocationListener,
 		// speed 0, and the spinner itself is hidden above.
 		styleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
+			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				loadStyle(style, 0);
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
@@ -1734,22 +1734,22 @@ public class MainActivity extends Activity implements LocationListener,
 		TextView rightText = (TextView) findViewById(R.id.rightText);
 		rightText.setVisibility(View.INVISIBLE);
 
-		ImageView righttImage = (ImageView) findViewById(R.id.rightIcon);
+		ImageView rightImage = (ImageView) findViewById(R.id.rightIcon);
 		if (rightIconCounter == 0) {
 
-			righttImage.setImageResource(R.drawable.aaspeedsmall);
-			righttImage.setVisibility(View.VISIBLE);
+			rightImage.setImageResource(R.drawable.aaspeedsmall);
+			rightImage.setVisibility(View.VISIBLE);
 		} else if (rightIconCounter == 1) {
-			righttImage.setVisibility(View.GONE);
+			rightImage.setVisibility(View.GONE);
 			rightText.setVisibility(View.VISIBLE);
 			speedOperation = "Mi/H";
 			UpdateSpeedUnits();
 		} else if (rightIconCounter == 2) {
 
-			righttImage.setImageResource(R.drawable.aaspeedsmall);
-			righttImage.setVisibility(View.VISIBLE);
+			rightImage.setImageResource(R.drawable.aaspeedsmall);
+			rightImage.setVisibility(View.VISIBLE);
 		} else if (rightIconCounter == 3) {
-			righttImage.setVisibility(View.GONE);
+			rightImage.setVisibility(View.GONE);
 			rightText.setVisibility(View.VISIBLE);
 			speedOperation = "Km/H";
 			UpdateSpeedUnits();
@@ -1788,16 +1788,16 @@ public class MainActivity extends Activity implements LocationListener,
 		}
 	}
 
-	private void showInformation(String activity) {
+	private void showInformation(String message) {
 	}
 
 	/**
 	 * Shows a short toast
 	 * 
-	 * @param activity
+	 * @param message
 	 */
-	private void newshowInformation(String activity) {
-		Toast.makeText(getApplicationContext(), activity, Toast.LENGTH_SHORT)
+	private void newshowInformation(String message) {
+		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
 				.show();
 	}
 
